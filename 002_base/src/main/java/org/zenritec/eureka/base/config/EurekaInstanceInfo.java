@@ -6,9 +6,10 @@ import java.util.Objects;
 import java.util.Properties;
 
 import org.springframework.lang.NonNull;
+import org.zenritec.commons.util.ProtocolScheme;
 import org.zenritec.core.application.ApplicationInfo;
 import org.zenritec.core.bootstrap.discovery.AppDiscoveryInfo;
-import org.zenritec.sdk.toolkit.util.ProtocolScheme;
+import org.zenritec.eureka.config.EurekaBaseComponentInfo;
 import org.zenritec.sdk.toolkit.util.lang.StrUtil;
 
 /**

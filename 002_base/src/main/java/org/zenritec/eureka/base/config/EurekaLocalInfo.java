@@ -1,6 +1,6 @@
 package org.zenritec.eureka.base.config;
 
-import org.zenritec.sdk.toolkit.util.ProtocolScheme;
+import org.zenritec.commons.util.ProtocolScheme;
 
 /**
  * Local defaults for building an instance. The namespace is "eureka", the ports are the standard

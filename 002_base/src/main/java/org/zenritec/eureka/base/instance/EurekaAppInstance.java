@@ -9,12 +9,12 @@ import java.util.Map;
 
 import org.springframework.lang.NonNull;
 import org.zenritec.commons.info.Infos;
+import org.zenritec.commons.util.ProtocolScheme;
 import org.zenritec.core.application.AppInstance;
 import org.zenritec.core.application.ApplicationInfo;
 import org.zenritec.core.application.ApplicationInfoMetadata;
 import org.zenritec.core.application.DefaultApplicationMetadata;
 import org.zenritec.core.bootstrap.discovery.DiscoveryAppInstance;
-import org.zenritec.sdk.toolkit.util.ProtocolScheme;
 import org.zenritec.sdk.toolkit.util.lang.ObjUtil;
 import org.zenritec.sdk.toolkit.util.lang.StrUtil;
 

@@ -5,7 +5,7 @@ import com.netflix.appinfo.LeaseInfo;
 
 import java.util.Locale;
 
-import org.zenritec.eureka.base.model.EurekaApplicationInstance;
+import org.zenritec.eureka.model.EurekaApplicationInstance;
 
 public abstract class EurekaInstanceUtil {
 
