@@ -78,7 +78,7 @@ public class EurekaInfo extends EurekaBaseInfo implements EurekaComponentPropert
 		this.eurekaLocalInfo = eurekaLocalInfo;
 		String namespace = this.eurekaLocalInfo.getNamespace();
 		this.instance = new EurekaInstanceInfo(this.applicationInfo, this.appDiscoveryInfo,
-				namespace, this.eurekaLocalInfo.getPort(), this.eurekaLocalInfo.getPort(),
+				namespace, this.eurekaLocalInfo.getPort(), this.eurekaLocalInfo.getSecurePort(),
 				this.eurekaLocalInfo.getUrlPrefix(),
 				this.eurekaLocalInfo.getHealthCheckPath(),
 				this.eurekaLocalInfo.getStatusPagePath());

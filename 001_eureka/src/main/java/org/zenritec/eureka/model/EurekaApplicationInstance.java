@@ -113,10 +113,10 @@ public class EurekaApplicationInstance implements Serializable {
         // A linked map keeps insertion order, so the JSON keys appear in the order they are put
         // below.
         final Map<String, Object> detailsMap = Colls.linkedMap();
-        detailsMap.put("registrationTimestamp", DateTimes.formatDateFullLocale(this.registrationTimestamp, locale));
-        detailsMap.put("serviceUpTimestamp", DateTimes.formatDateFullLocale(this.serviceUpTimestamp, locale));
-        detailsMap.put("lastUpdatedTimestamp", DateTimes.formatDateFullLocale(this.lastUpdatedTimestamp, locale));
-        detailsMap.put("lastDirtyTimestamp", DateTimes.formatDateFullLocale(this.lastDirtyTimestamp, locale));
+        detailsMap.put("registrationTimestamp", DateTimes.formatDateFullLocale(this.registrationTimestamp, this.locale));
+        detailsMap.put("serviceUpTimestamp", DateTimes.formatDateFullLocale(this.serviceUpTimestamp, this.locale));
+        detailsMap.put("lastUpdatedTimestamp", DateTimes.formatDateFullLocale(this.lastUpdatedTimestamp, this.locale));
+        detailsMap.put("lastDirtyTimestamp", DateTimes.formatDateFullLocale(this.lastDirtyTimestamp, this.locale));
         // Eviction time and renewal interval stay raw numbers, unlike the four formatted
         // timestamps above.
         detailsMap.put("evictionTimestamp", this.evictionTimestamp);

@@ -13,7 +13,7 @@ public abstract class EurekaInstanceUtil {
     }
 
     /**
-     * Delegates with a null locale, which is passed through unchanged to the built instance.
+     * Delegates with a null locale, for which the built instance uses the default locale.
      */
     public static EurekaApplicationInstance toEurekaApplicationInstance(final InstanceInfo instanceInfo) {
         return toEurekaApplicationInstance(instanceInfo, null);
