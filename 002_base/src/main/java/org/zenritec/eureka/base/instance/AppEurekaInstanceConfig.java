@@ -4,6 +4,8 @@ import com.netflix.appinfo.DataCenterInfo;
 import com.netflix.appinfo.InstanceInfo;
 import com.netflix.appinfo.MyDataCenterInstanceConfig;
 
+import java.util.Map;
+
 import org.zenritec.core.application.ApplicationInfo;
 import org.zenritec.eureka.base.config.EurekaInstanceInfo;
 
@@ -16,6 +18,8 @@ public class AppEurekaInstanceConfig extends MyDataCenterInstanceConfig {
     private final ApplicationInfo applicationInfo;
 
     private final EurekaInstanceInfo eurekaInstanceInfo;
+
+    private Map<String, String> metadataMap;
 
     public AppEurekaInstanceConfig(ApplicationInfo applicationInfo, EurekaInstanceInfo eurekaInstanceInfo) {
         super();
@@ -75,6 +79,18 @@ public class AppEurekaInstanceConfig extends MyDataCenterInstanceConfig {
      */
     public InstanceInfo.InstanceStatus getInitialStatus() {
         return eurekaInstanceInfo.getInitialStatus();
+    }
+
+    /**
+     * One map for the life of this config, filled from the metadata properties on first use, so
+     * that entries added through addMetadata are kept.
+     */
+    @Override
+    public Map<String, String> getMetadataMap() {
+        if (null == metadataMap) {
+            metadataMap = super.getMetadataMap();
+        }
+        return metadataMap;
     }
 
     /**
