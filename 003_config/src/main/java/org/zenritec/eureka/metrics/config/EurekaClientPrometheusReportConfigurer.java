@@ -11,5 +11,6 @@ public class EurekaClientPrometheusReportConfigurer extends EurekaClientReportCo
         // Feeds the Prometheus scrape interval and path into the registration metadata; a null
         // metricsPrometheusInfo throws NullPointerException here.
         super(metricsPrometheusInfo.getScrapeInterval(), metricsPrometheusInfo.getScrapePath(), applicationInfoManager, environment);
+        init();
     }
 }
