@@ -27,10 +27,6 @@ public class AppContext {
         return new AppContext(applicationContext, environment, appInstance);
     }
 
-    public ConfigurableApplicationContext getApplicationContext() {
-        return applicationContext;
-    }
-
     public ConfigurableEnvironment getEnvironment() {
         return environment;
     }
