@@ -450,11 +450,11 @@ public class EurekaClientInfo implements EurekaComponentProperties {
 		if (null != backupRregistryClassName) {
 			properties.setProperty(backupRregistryKey, backupRregistryClassName);
 		}
-		// A zero or negative value leaves the key unset. The number written is the seconds value
-		// held in serviceUrlPollSeconds.
+		// A zero or negative value leaves the key unset. The key is read in milliseconds, so the
+		// seconds held in serviceUrlPollSeconds are written times 1000.
 		if (serviceUrlPollSeconds > 0) {
 			properties.setProperty(serviceUrlPollIntervalMsKey,
-					String.valueOf(serviceUrlPollSeconds));
+					String.valueOf(serviceUrlPollSeconds * 1000));
 		}
 		properties.setProperty(shouldAllowRedirectsKey, String.valueOf(allowRedirects));
 		if (null != serverContext) {
@@ -466,7 +466,9 @@ public class EurekaClientInfo implements EurekaComponentProperties {
 		}
 		properties.setProperty(shouldPrintDeltaFullDiffKey,
 				String.valueOf(printDeltaFullDiff));
-		properties.setProperty(dollarReplacementKey, String.valueOf(dollarReplacement));
+		if (null != dollarReplacement) {
+			properties.setProperty(dollarReplacementKey, dollarReplacement);
+		}
 		if (null != escapeCharReplacement) {
 			properties.setProperty(escapeCharReplacementKey,
 					String.valueOf(escapeCharReplacement));

@@ -62,6 +62,23 @@ class EurekaInfoTest {
     }
 
     @Test
+    void eurekaReadsThePollSecondsAndTheDollarReplacementBack() {
+        EurekaInfo unset = eurekaInfo("poll", 9090, -1);
+        unset.getClient().setServiceUrlPollSeconds(120);
+        ConfigurationManager.loadProperties(unset.toConfigPtopeties());
+        DefaultEurekaClientConfig unsetConfig = new DefaultEurekaClientConfig("poll");
+        assertEquals(120, unsetConfig.getEurekaServiceUrlPollIntervalSeconds());
+        assertEquals("_-", unsetConfig.getDollarReplacement());
+
+        EurekaInfo set = eurekaInfo("dollar", 9090, -1);
+        set.getClient().setDollarReplacement("_d_");
+        ConfigurationManager.loadProperties(set.toConfigPtopeties());
+        DefaultEurekaClientConfig setConfig = new DefaultEurekaClientConfig("dollar");
+        assertEquals(300, setConfig.getEurekaServiceUrlPollIntervalSeconds());
+        assertEquals("_d_", setConfig.getDollarReplacement());
+    }
+
+    @Test
     void securePortSwitchesTheSchemeAndThePortInUse() {
         EurekaInfo both = eurekaInfo("both", 8080, 8443);
         Properties properties = both.toConfigPtopeties();
