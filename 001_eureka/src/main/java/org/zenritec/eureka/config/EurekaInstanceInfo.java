@@ -225,7 +225,8 @@ public class EurekaInstanceInfo extends EurekaBaseComponentInfo {
         this.urlPrefix = urlPrefix;
         // 实例化应用程序的主页 url （scheme://ip:port/[url prefix]）
         setHomePageUrl(String.format("%s://%s:%s%s", getInstanceUrlScheme(), getIpAddr(),
-                getPort(), getUrlPrefix()));
+                isSecurePortEnabled() ? getSecurePort() : getPort(),
+                Strings.defaultIfEmpty(getUrlPrefix(), "")));
         // 健康检查（心跳）刷新的相对地址
         setHealthCheckPath(healthCheckPath);
         // 运行状态状态信息的相对地址

@@ -84,7 +84,8 @@ class EurekaInfoTest {
         Properties properties = both.toConfigPtopeties();
         assertEquals("true", properties.getProperty("both.securePort.enabled"));
         assertEquals("8443", properties.getProperty("both.securePort"));
-        assertEquals("https://10.0.0.5:8080/app", properties.getProperty("both.homePageUrl"));
+        assertEquals("https://10.0.0.5:8443/app", properties.getProperty("both.homePageUrl"));
+        assertEquals("https://10.0.0.5:8443/app/actuator/health", properties.getProperty("both.healthCheckUrl"));
         assertEquals(8443, both.getErurekaPort());
 
         Properties secureOnly = eurekaInfo("secure", 0, 8443).toConfigPtopeties();
@@ -101,6 +102,11 @@ class EurekaInfoTest {
                 .toConfigPtopeties();
         assertEquals("http://10.0.0.5:8080/app", properties.getProperty("eureka.healthCheckUrl"));
         assertEquals("http://10.0.0.5:8080/app", properties.getProperty("eureka.statusPageUrl"));
+
+        Properties noPrefix = new EurekaInfo(applicationInfo(), new AppDiscoveryInfo(), new EurekaLocalInfo(8080, -1, null))
+                .toConfigPtopeties();
+        assertEquals("http://10.0.0.5:8080", noPrefix.getProperty("eureka.homePageUrl"));
+        assertEquals("http://10.0.0.5:8080/actuator/info", noPrefix.getProperty("eureka.statusPageUrl"));
     }
 
     @Test

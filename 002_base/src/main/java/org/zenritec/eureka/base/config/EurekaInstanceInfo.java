@@ -108,8 +108,8 @@ public class EurekaInstanceInfo extends EurekaBaseComponentInfo {
         this.setHomePageUrl(String.format("%s://%s:%s%s",
                 this.getInstanceUrlScheme(),
                 this.getIpAddr(),
-                this.getPort(),
-                this.getUrlPrefix())
+                this.isSecurePortEnabled() ? this.getSecurePort() : this.getPort(),
+                StrUtil.defaultIfEmpty(this.getUrlPrefix(), ""))
         );
         this.setHealthCheckPath(healthCheckPath);
         this.setStatusPagePath(statusPagePath);

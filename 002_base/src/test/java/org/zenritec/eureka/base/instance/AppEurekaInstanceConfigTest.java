@@ -7,6 +7,8 @@ import com.netflix.appinfo.InstanceInfo;
 import com.netflix.appinfo.providers.EurekaConfigBasedInstanceInfoProvider;
 import com.netflix.config.ConfigurationManager;
 
+import java.util.Properties;
+
 import org.junit.jupiter.api.Test;
 import org.zenritec.core.application.ApplicationInfo;
 import org.zenritec.core.bootstrap.discovery.AppDiscoveryInfo;
@@ -46,5 +48,14 @@ class AppEurekaInstanceConfigTest {
         assertEquals("admin", registered.getMetadata().get("__role"));
         assertEquals("10.0.0.5", registered.getHostName());
         assertEquals(8080, registered.getPort());
+    }
+
+    @Test
+    void secureUrlsUseTheSecurePortAndNoPrefixWhenNoneIsGiven() {
+        Properties properties = new EurekaInstanceInfo(applicationInfo(), new AppDiscoveryInfo(), "j2s",
+                8080, 8443, null, "/actuator/health", "/actuator/info").toConfigPtopeties();
+        assertEquals("https://10.0.0.5:8443", properties.getProperty("j2s.homePageUrl"));
+        assertEquals("https://10.0.0.5:8443/actuator/health", properties.getProperty("j2s.healthCheckUrl"));
+        assertEquals("https://10.0.0.5:8443/actuator/info", properties.getProperty("j2s.statusPageUrl"));
     }
 }
