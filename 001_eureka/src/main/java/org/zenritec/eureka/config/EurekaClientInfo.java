@@ -470,8 +470,7 @@ public class EurekaClientInfo implements EurekaComponentProperties {
 			properties.setProperty(dollarReplacementKey, dollarReplacement);
 		}
 		if (null != escapeCharReplacement) {
-			properties.setProperty(escapeCharReplacementKey,
-					String.valueOf(escapeCharReplacement));
+			properties.setProperty(escapeCharReplacementKey, escapeCharReplacement);
 		}
 		if (null != availabilityZones) {
 			properties.setProperty(availabilityZonesKey, availabilityZones);

@@ -40,14 +40,11 @@ public class AppEurekaInstanceConfig extends MyDataCenterInstanceConfig {
     }
 
     /**
-     * The returned name always comes from eurekaInstanceInfo. The parent lookup still runs, but
-     * its result is replaced whatever the refresh flag is.
+     * The returned name always comes from eurekaInstanceInfo, whatever the refresh flag is.
      */
     @Override
     public String getHostName(boolean refresh) {
-        String hostName = super.getHostName(refresh);
-        hostName = eurekaInstanceInfo.getHostname();
-        return hostName;
+        return eurekaInstanceInfo.getHostname();
     }
 
     public String getIpAddress() {

@@ -39,10 +39,9 @@ public class EurekaAppBootstrapLoader extends AbstractAppBootstrapLoader {
     public String getAppServiceId() {
         // Fallback order: the instance id property, then the app id property, then
         // spring.application.name.
-        final String serviceId = getEnvironmentProperty(SystemPropertiesConstants.Zodiac.SPRING_APP_INSTANCE_ID,
+        return getEnvironmentProperty(SystemPropertiesConstants.Zodiac.SPRING_APP_INSTANCE_ID,
                 getEnvironmentProperty(SystemPropertiesConstants.Zodiac.SPRING_APP_ID,
                         getEnvironmentProperty("spring.application.name")));
-        return serviceId;
     }
 
     @Override

@@ -25,7 +25,7 @@ public class EurekaAppContextLoader implements AppContextLoader {
     @Override
     public AppContext load(ApplicationContext applicationContext) {
         ConfigurableApplicationContext configurableApplicationContext = (ConfigurableApplicationContext) applicationContext;
-        ConfigurableEnvironment environment = (ConfigurableEnvironment) applicationContext.getEnvironment();
+        ConfigurableEnvironment environment = configurableApplicationContext.getEnvironment();
         // Only the first non-null result is stored. AppContext.build still runs on every call, and
         // later results are dropped.
         appContextRef.compareAndSet(null, AppContext.build(configurableApplicationContext,

@@ -179,8 +179,7 @@ public class EurekaAppInstance implements DiscoveryAppInstance {
     @Override
     public ApplicationInfoMetadata getAppMetadata() {
         // Builds a fresh metadata object from the merged map on every call.
-        final ApplicationInfoMetadata metadata = DefaultApplicationMetadata.newMetadata(this.metadata);
-        return metadata;
+        return DefaultApplicationMetadata.newMetadata(this.metadata);
     }
 
 }

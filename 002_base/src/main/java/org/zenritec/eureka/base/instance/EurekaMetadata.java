@@ -24,26 +24,26 @@ public interface EurekaMetadata extends GenericMetadata {
 
     default String getConfigPath(){
         return getMetadata(CONFIG_PATH);
-    };
+    }
 
     default String getEurekaInstanceId(){
         return getMetadata(EUREKA_INSTANCE_ID);
-    };
+    }
 
     default String getEurekaRole(){
         return getMetadata(EUREKA_ROLE);
-    };
+    }
 
     default String getEurekaZone(){
         return getMetadata(EUREKA_ZONE);
-    };
+    }
 
     default String getJmxPort(){
         return getMetadata(JMX_PORT);
-    };
+    }
 
     default String getManagementPort(){
         return getMetadata(MANAGEMENT_PORT);
-    };
+    }
 
 }

@@ -39,7 +39,7 @@ public abstract class EurekaInstanceUtil {
                 leaseInfo.getEvictionTimestamp(),
                 leaseInfo.getServiceUpTimestamp(),
                 instanceInfo.getLastUpdatedTimestamp(),
-                instanceInfo.getLastDirtyTimestamp().longValue(),
+                instanceInfo.getLastDirtyTimestamp(),
                 instanceInfo.getMetadata(),
                 locale);
     }
