@@ -36,13 +36,13 @@ class EurekaInfoTest {
 
     @Test
     void eurekaReadsThePropertiesBack() {
-        EurekaInfo info = eurekaInfo("j1", 8080, -1);
+        EurekaInfo info = eurekaInfo("settings", 8080, -1);
         info.getInstance().getMetadataMap().put("zone", "z1");
         info.getClient().getServiceUrl().put("default", "peer1:8761/eureka/");
 
         ConfigurationManager.loadProperties(info.toConfigPtopeties());
 
-        MyDataCenterInstanceConfig instanceConfig = new MyDataCenterInstanceConfig("j1");
+        MyDataCenterInstanceConfig instanceConfig = new MyDataCenterInstanceConfig("settings");
         assertEquals("order-1", instanceConfig.getInstanceId());
         assertEquals("order", instanceConfig.getAppname());
         assertEquals(8080, instanceConfig.getNonSecurePort());
@@ -55,7 +55,7 @@ class EurekaInfoTest {
         assertEquals(90, instanceConfig.getLeaseExpirationDurationInSeconds());
         assertEquals("z1", instanceConfig.getMetadataMap().get("zone"));
 
-        DefaultEurekaClientConfig clientConfig = new DefaultEurekaClientConfig("j1");
+        DefaultEurekaClientConfig clientConfig = new DefaultEurekaClientConfig("settings");
         assertEquals("cn-east", clientConfig.getRegion());
         assertEquals(List.of("http://peer1:8761/eureka/"), clientConfig.getEurekaServerServiceUrls("default"));
         assertEquals(8080, info.getErurekaPort());

@@ -18,7 +18,8 @@ class EurekaMetadataChangedListenerTest {
     void refreshedMetadataReachesTheRegistration() {
         InstanceInfo instanceInfo = InstanceInfo.Builder.newBuilder().setAppName("order")
                 .setInstanceId("order-1").setHostName("order-host").build();
-        ApplicationInfoManager manager = new ApplicationInfoManager(new MyDataCenterInstanceConfig("j4"), instanceInfo);
+        ApplicationInfoManager manager =
+                new ApplicationInfoManager(new MyDataCenterInstanceConfig("listener"), instanceInfo);
         try (GenericApplicationContext context = new GenericApplicationContext()) {
             context.registerBean(EurekaMetadataChangedListener.class, () -> new EurekaMetadataChangedListener(manager));
             context.refresh();

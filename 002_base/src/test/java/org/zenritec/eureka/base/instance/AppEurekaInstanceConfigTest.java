@@ -19,13 +19,13 @@ class AppEurekaInstanceConfigTest {
     @Test
     void instanceConfigKeepsAddedMetadataInTheRegistration() {
         ApplicationInfo applicationInfo = applicationInfo();
-        EurekaInstanceInfo info = new EurekaInstanceInfo(applicationInfo, new AppDiscoveryInfo(), "j2",
+        EurekaInstanceInfo info = new EurekaInstanceInfo(applicationInfo, new AppDiscoveryInfo(), "instance",
                 8080, -1, "/app", "/actuator/health", "/actuator/info");
         info.getMetadataMap().put("__role", "worker");
         info.setInitialStatus(InstanceInfo.InstanceStatus.STARTING);
-        assertEquals("8080", info.toConfigPtopeties().getProperty("j2.port"));
+        assertEquals("8080", info.toConfigPtopeties().getProperty("instance.port"));
         ConfigurationManager.loadProperties(info.toConfigPtopeties());
-        AppEurekaInstanceConfig config = new AppEurekaInstanceConfig("j2", applicationInfo, info);
+        AppEurekaInstanceConfig config = new AppEurekaInstanceConfig("instance", applicationInfo, info);
 
         assertEquals("order-host", config.getHostName(false));
         assertEquals("10.0.0.5", config.getIpAddress());
@@ -52,10 +52,10 @@ class AppEurekaInstanceConfigTest {
 
     @Test
     void secureUrlsUseTheSecurePortAndNoPrefixWhenNoneIsGiven() {
-        Properties properties = new EurekaInstanceInfo(applicationInfo(), new AppDiscoveryInfo(), "j2s",
+        Properties properties = new EurekaInstanceInfo(applicationInfo(), new AppDiscoveryInfo(), "secureInstance",
                 8080, 8443, null, "/actuator/health", "/actuator/info").toConfigPtopeties();
-        assertEquals("https://10.0.0.5:8443", properties.getProperty("j2s.homePageUrl"));
-        assertEquals("https://10.0.0.5:8443/actuator/health", properties.getProperty("j2s.healthCheckUrl"));
-        assertEquals("https://10.0.0.5:8443/actuator/info", properties.getProperty("j2s.statusPageUrl"));
+        assertEquals("https://10.0.0.5:8443", properties.getProperty("secureInstance.homePageUrl"));
+        assertEquals("https://10.0.0.5:8443/actuator/health", properties.getProperty("secureInstance.healthCheckUrl"));
+        assertEquals("https://10.0.0.5:8443/actuator/info", properties.getProperty("secureInstance.statusPageUrl"));
     }
 }

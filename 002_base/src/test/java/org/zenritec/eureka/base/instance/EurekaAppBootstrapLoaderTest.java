@@ -22,7 +22,7 @@ class EurekaAppBootstrapLoaderTest {
 
     @Test
     void bootstrapValuesFromTheInstanceConfig() {
-        AppEurekaInstanceConfig config = instanceConfig("j6", 8080, -1, applicationInfo(), "__role", "worker");
+        AppEurekaInstanceConfig config = instanceConfig("bootstrap", 8080, -1, applicationInfo(), "__role", "worker");
         EurekaAppBootstrapLoader loader = new EurekaAppBootstrapLoader(null, config, context(Map.of()));
         assertEquals(8080, loader.getPortNumber());
         assertEquals(8080, loader.getRpcPortNumber());
@@ -56,7 +56,7 @@ class EurekaAppBootstrapLoaderTest {
     @Test
     void fallbackOrders() {
         EurekaAppBootstrapLoader loader = new EurekaAppBootstrapLoader(null,
-                instanceConfig("j6secure", 0, 8443, applicationInfo()), context(Map.of(
+                instanceConfig("secureBootstrap", 0, 8443, applicationInfo()), context(Map.of(
                         "spring.application.name", "order", "spring.application.id", "order-app",
                         "spring.application.instance-id", "order-7", "spring.application.group", "shop",
                         "spring.application.module", "cart", "spring.application.env-type", "prod")));

@@ -29,9 +29,9 @@ class EurekaAppContextLoaderTest {
 
     private static EurekaAppInstance appInstance(ApplicationInfo applicationInfo, InstanceInfo instanceInfo) {
         ConfigurationManager.loadProperties(
-                new EurekaClientInfo(applicationInfo, new AppDiscoveryInfo(), "j7").toConfigPtopeties());
-        return new EurekaAppInstance(applicationInfo, instanceInfo, new DefaultEurekaClientConfig("j7"),
-                instanceConfig("j7", 8080, -1, applicationInfo));
+                new EurekaClientInfo(applicationInfo, new AppDiscoveryInfo(), "appContext").toConfigPtopeties());
+        return new EurekaAppInstance(applicationInfo, instanceInfo, new DefaultEurekaClientConfig("appContext"),
+                instanceConfig("appContext", 8080, -1, applicationInfo));
     }
 
     @Test

@@ -16,7 +16,7 @@ import org.zenritec.monitor.metrics.config.MetricsPrometheusInfo;
 class EurekaClientPrometheusReportConfigurerTest {
 
     private static Map<String, String> publish(Map<String, Object> properties) {
-        ApplicationInfoManager manager = new ApplicationInfoManager(new MyDataCenterInstanceConfig("j9"),
+        ApplicationInfoManager manager = new ApplicationInfoManager(new MyDataCenterInstanceConfig("metrics"),
                 InstanceInfo.Builder.newBuilder().setAppName("order").setHostName("order-host").build());
         StandardEnvironment environment = new StandardEnvironment();
         environment.getPropertySources().addFirst(new MapPropertySource("caller", properties));

@@ -77,11 +77,11 @@ class AbstractEurekaActionTest {
     @Test
     @SuppressWarnings("unchecked")
     void dashboardCountsTheRegistry() {
-        ApplicationInfoManager.getInstance().initComponent(new MyDataCenterInstanceConfig("j8"));
-        EurekaServerConfig serverConfig = new DefaultEurekaServerConfig("j8");
+        ApplicationInfoManager.getInstance().initComponent(new MyDataCenterInstanceConfig("dashboard"));
+        EurekaServerConfig serverConfig = new DefaultEurekaServerConfig("dashboard");
         ServerCodecs codecs = new DefaultServerCodecs(serverConfig);
         PeerAwareInstanceRegistryImpl registry = new PeerAwareInstanceRegistryImpl(serverConfig,
-                new DefaultEurekaClientConfig("j8"), codecs, null);
+                new DefaultEurekaClientConfig("dashboard"), codecs, null);
         registry.initializedResponseCache();
         registry.register(instance("ORDER", "order-1", amazon("ami-1", "us-east-1a")), true);
         registry.register(instance("ORDER", "order-2", amazon("ami-1", "us-east-1b")), true);
